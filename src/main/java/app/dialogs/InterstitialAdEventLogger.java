@@ -1,0 +1,72 @@
+package app.dialogs;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import c8.k;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.ImpressionData;
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
+
+/**
+ * Listens to interstitial events: records when an ad was shown and runs the callback when it is
+ * dismissed.
+ */
+public final class InterstitialAdEventLogger implements InterstitialAdEventListener {
+
+    public final SharedPreferences preferences;
+
+    /**
+     * Preference key under which the last show time is stored, in milliseconds since the epoch.
+     */
+    public final String lastShownKey = "mezh2";
+
+    public final b8.a_2<s7.h_2> onDismissed;
+
+    public InterstitialAdEventLogger(SharedPreferences preferences, CloseCallback onDismissed) {
+        this.preferences = preferences;
+        this.onDismissed = onDismissed;
+    }
+
+    @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+    public final void onAdClicked() {
+    }
+
+    @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+    public final void onAdDismissed() {
+        // Dismissal is the only event that runs the callback; a failed load never calls it, so
+        // callers waiting on it must handle that case.
+        this.onDismissed.invoke();
+    }
+
+    @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+    public final void onAdFailedToLoad(AdRequestError adRequestError) {
+        k.e(adRequestError, "p0");
+        Log.d("TAGTAG", "onAdFailedToLoad");
+    }
+
+    @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+    public final void onAdLoaded() {
+        Log.d("TAGTAG", "onAdLoaded");
+    }
+
+    @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+    public final void onAdShown() {
+        // The time is stored when the ad is shown, not when it loads, so a loaded ad that is never
+        // shown does not update it.
+        this.preferences.edit().putLong(this.lastShownKey, System.currentTimeMillis()).apply();
+    }
+
+    @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+    public final void onImpression(ImpressionData impressionData) {
+    }
+
+    @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+    public final void onLeftApplication() {
+    }
+
+    @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+    public final void onReturnedToApplication() {
+    }
+}

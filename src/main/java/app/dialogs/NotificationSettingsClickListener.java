@@ -1,0 +1,38 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.l_2;
+
+import c8.k;
+
+/**
+ * Positive button of the notification dialog, which opens this app's system settings page so the
+ * user can enable notifications there.
+ */
+public final class NotificationSettingsClickListener implements DialogInterface.OnClickListener {
+
+    public final l_2 activity;
+
+    public NotificationSettingsClickListener(l_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Context context = this.activity;
+        k.e(context, "$this_configureNotificationPermission");
+        dialogInterface.dismiss();
+        Intent intent = new Intent();
+        // A "package:" URI with this app's package name makes the settings screen open for this
+        // app only.
+        Uri fromParts = Uri.fromParts("package", context.getPackageName(), null);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(fromParts);
+        // The flag value is FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(268435456);
+        context.startActivity(intent);
+    }
+}

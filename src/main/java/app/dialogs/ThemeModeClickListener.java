@@ -1,0 +1,45 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.app.t;
+import androidx.lifecycle.a0_2;
+
+import c8.k;
+
+import wellalin.tj.hazrati_umar.R;
+
+/**
+ * Handles a tap in the theme bottom sheet: closes the sheet, applies the picked mode and saves it
+ * so it can be restored later.
+ */
+public final class ThemeModeClickListener implements View.OnClickListener {
+    public final com.google.android.material.bottomsheet.b_2 bottomDialog;
+    public final Context context;
+
+    public ThemeModeClickListener(com.google.android.material.bottomsheet.b_2 bottomDialog, Context context) {
+        this.bottomDialog = bottomDialog;
+        this.context = context;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        t dialog = this.bottomDialog;
+        Context context = this.context;
+        k.e(dialog, "$bottomDialog");
+        k.e(context, "$this_showDarkModeDialog");
+        dialog.dismiss();
+        int id = view.getId();
+        // Any id other than the dark and day rows maps to "System", so an unexpected view falls
+        // back to following the device setting.
+        String str = id == R.id.llDarkMode ? "Dark" : id == R.id.llDayMode ? "Light" : "System";
+        a0_2.h(str);
+        // The mode is applied before it is saved; apply() writes asynchronously, so the stored
+        // value may lag briefly.
+        SharedPreferences.Editor edit = context.getSharedPreferences("theme_prefs_key", 0).edit();
+        edit.putString("ui_mode", str);
+        edit.apply();
+    }
+}

@@ -1,0 +1,86 @@
+package app.motion;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Constraint helper holding a progress value and two flags read from layout attributes.
+ */
+public final class ProgressConstraintHelper extends androidx.constraintlayout.widget.a_2 implements d_2.c {
+    public boolean enabled;
+    public View[] helperViews;
+    public boolean reverse;
+    public float progress;
+
+    protected ProgressConstraintHelper() {
+        super(null);
+    }
+
+    @Override // d_2.c
+    public final void a() {
+    }
+
+    @Override // d_2.c
+    public final void b() {
+    }
+
+    public float getProgress() {
+        return this.progress;
+    }
+
+    @Override // androidx.constraintlayout.widget.a_2
+    public final void j(AttributeSet attributeSet) {
+        super.j(attributeSet);
+        if (attributeSet != null) {
+            // Attribute indexes 1 and 0 map to the enabled and reverse flags; other indexes are
+            // skipped and the current values are kept as defaults.
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, l2.a_2.p);
+            int indexCount = obtainStyledAttributes.getIndexCount();
+            for (int i = 0; i < indexCount; i++) {
+                int index = obtainStyledAttributes.getIndex(i);
+                if (index == 1) {
+                    this.enabled = obtainStyledAttributes.getBoolean(index, this.enabled);
+                } else if (index == 0) {
+                    this.reverse = obtainStyledAttributes.getBoolean(index, this.reverse);
+                }
+            }
+            // The TypedArray must be recycled after reading, since the platform reuses these
+            // arrays.
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    public void setProgress(float f7) {
+        this.progress = f7;
+        // When the helper references ids, each id is looked up in the parent ConstraintLayout's
+        // view map. The parent must be a ConstraintLayout or the cast throws.
+        if (this.c > 0) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) getParent();
+            View[] viewArr = this.h;
+            // The array is reused when its length already matches the referenced count, and
+            // reallocated otherwise.
+            if (viewArr == null || viewArr.length != this.c) {
+                this.h = new View[this.c];
+            }
+            for (int i = 0; i < this.c; i++) {
+                this.h[i] = constraintLayout.b.get(this.b[i]);
+            }
+            this.helperViews = this.h;
+            for (int i2 = 0; i2 < this.c; i2++) {
+                View view = this.helperViews[i2];
+            }
+            return;
+        }
+        // With no referenced ids the parent's children are walked instead; the parent must be a
+        // ViewGroup.
+        ViewGroup viewGroup = (ViewGroup) getParent();
+        int childCount = viewGroup.getChildCount();
+        for (int i7 = 0; i7 < childCount; i7++) {
+            boolean isHelper = viewGroup.getChildAt(i7) instanceof ProgressConstraintHelper;
+        }
+    }
+}

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c8.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.mobile.ads.banner.AdSize;
 import com.yandex.mobile.ads.banner.BannerAdEventListener;
@@ -36,7 +36,7 @@ public final class BannerAdLoader {
 
         @Override // com.yandex.mobile.ads.banner.BannerAdEventListener
         public final void onAdFailedToLoad(AdRequestError adRequestError) {
-            k.e(adRequestError, "p0");
+            Intrinsics.checkNotNullParameter(adRequestError, "p0");
         }
 
         @Override // com.yandex.mobile.ads.banner.BannerAdEventListener
@@ -64,7 +64,7 @@ public final class BannerAdLoader {
     }
 
     public static final void loadBanner(Activity activity, String adId, ViewGroup container) {
-        k.e(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         BannerAdView bannerAdView = new BannerAdView(activity);
         bannerAdView.setAdUnitId(adId);
         DisplayMetrics metrics = new DisplayMetrics();

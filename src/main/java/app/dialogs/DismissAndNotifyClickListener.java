@@ -3,7 +3,10 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import c8.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog and then runs the close callback, so the callback sees the dialog already
@@ -13,9 +16,9 @@ public final class DismissAndNotifyClickListener implements View.OnClickListener
 
     public final Dialog dialog;
 
-    public final b8.a_2 onDialogClosed;
+    public final Function0<Unit> onDialogClosed;
 
-    public DismissAndNotifyClickListener(Dialog dialog, CloseCallback onDialogClosed) {
+    public DismissAndNotifyClickListener(Dialog dialog, Function0<Unit> onDialogClosed) {
         this.dialog = dialog;
         this.onDialogClosed = onDialogClosed;
     }
@@ -23,9 +26,9 @@ public final class DismissAndNotifyClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        b8.a_2 onDialogClosed = this.onDialogClosed;
-        k.e(dialog, "$dd");
-        k.e(onDialogClosed, "$onDialogClosed");
+        Function0<Unit> onDialogClosed = this.onDialogClosed;
+        Intrinsics.checkNotNullParameter(dialog, "$dd");
+        Intrinsics.checkNotNullParameter(onDialogClosed, "$onDialogClosed");
         dialog.dismiss();
         onDialogClosed.invoke();
     }

@@ -3,11 +3,14 @@ package app.dialogs;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c8.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Listens to interstitial events: records when an ad was shown and runs the callback when it is
@@ -22,9 +25,9 @@ public final class InterstitialAdEventLogger implements InterstitialAdEventListe
      */
     public final String lastShownKey = "mezh2";
 
-    public final b8.a_2<s7.h_2> onDismissed;
+    public final Function0<Unit> onDismissed;
 
-    public InterstitialAdEventLogger(SharedPreferences preferences, CloseCallback onDismissed) {
+    public InterstitialAdEventLogger(SharedPreferences preferences, Function0<Unit> onDismissed) {
         this.preferences = preferences;
         this.onDismissed = onDismissed;
     }
@@ -42,7 +45,7 @@ public final class InterstitialAdEventLogger implements InterstitialAdEventListe
 
     @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
     public final void onAdFailedToLoad(AdRequestError adRequestError) {
-        k.e(adRequestError, "p0");
+        Intrinsics.checkNotNullParameter(adRequestError, "p0");
         Log.d("TAGTAG", "onAdFailedToLoad");
     }
 

@@ -1,12 +1,13 @@
 package app.dialogs;
 
-import b8.l_2;
-
-import c8.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a loaded native ad to the consumer; failures are ignored, so the consumer is never called
@@ -14,20 +15,20 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoadListener;
  */
 public final class NativeAdLoadCallback implements NativeAdLoadListener {
 
-    public final l_2<NativeAd, s7.h_2> onLoaded;
+    public final Function1<NativeAd, Unit> onLoaded;
 
-    public NativeAdLoadCallback(NativeAdConsumer onLoaded) {
+    public NativeAdLoadCallback(Function1<NativeAd, Unit> onLoaded) {
         this.onLoaded = onLoaded;
     }
 
     @Override // com.yandex.mobile.ads.nativeads.NativeAdLoadListener
     public final void onAdFailedToLoad(AdRequestError adRequestError) {
-        k.e(adRequestError, "p0");
+        Intrinsics.checkNotNullParameter(adRequestError, "p0");
     }
 
     @Override // com.yandex.mobile.ads.nativeads.NativeAdLoadListener
     public final void onAdLoaded(NativeAd nativeAd) {
-        k.e(nativeAd, "p0");
+        Intrinsics.checkNotNullParameter(nativeAd, "p0");
         this.onLoaded.invoke(nativeAd);
     }
 }

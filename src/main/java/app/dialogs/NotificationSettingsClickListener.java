@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c8.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the notification dialog, which opens this app's system settings page so the
@@ -15,16 +15,16 @@ import c8.k;
  */
 public final class NotificationSettingsClickListener implements DialogInterface.OnClickListener {
 
-    public final l_2 activity;
+    public final AppCompatActivity activity;
 
-    public NotificationSettingsClickListener(l_2 activity) {
+    public NotificationSettingsClickListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.activity;
-        k.e(context, "$this_configureNotificationPermission");
+        Intrinsics.checkNotNullParameter(context, "$this_configureNotificationPermission");
         dialogInterface.dismiss();
         Intent intent = new Intent();
         // A "package:" URI with this app's package name makes the settings screen open for this

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.app.t;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.a0_2;
 
-import c8.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import wellalin.tj.hazrati_umar.R;
 
@@ -16,20 +16,20 @@ import wellalin.tj.hazrati_umar.R;
  * so it can be restored later.
  */
 public final class ThemeModeClickListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.b_2 bottomDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomDialog;
     public final Context context;
 
-    public ThemeModeClickListener(com.google.android.material.bottomsheet.b_2 bottomDialog, Context context) {
+    public ThemeModeClickListener(com.google.android.material.bottomsheet.BottomSheetDialog bottomDialog, Context context) {
         this.bottomDialog = bottomDialog;
         this.context = context;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        t dialog = this.bottomDialog;
+        AppCompatDialog dialog = this.bottomDialog;
         Context context = this.context;
-        k.e(dialog, "$bottomDialog");
-        k.e(context, "$this_showDarkModeDialog");
+        Intrinsics.checkNotNullParameter(dialog, "$bottomDialog");
+        Intrinsics.checkNotNullParameter(context, "$this_showDarkModeDialog");
         dialog.dismiss();
         int id = view.getId();
         // Any id other than the dark and day rows maps to "System", so an unexpected view falls

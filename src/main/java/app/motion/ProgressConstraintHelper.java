@@ -1,23 +1,26 @@
 package app.motion;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Constraint helper holding a progress value and two flags read from layout attributes.
  */
-public final class ProgressConstraintHelper extends androidx.constraintlayout.widget.a_2 implements d_2.c {
+public final class ProgressConstraintHelper extends ConstraintHelper implements d_2.c {
     public boolean enabled;
     public View[] helperViews;
     public boolean reverse;
     public float progress;
 
-    protected ProgressConstraintHelper() {
-        super(null);
+    public ProgressConstraintHelper(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 
     @Override // d_2.c
@@ -32,13 +35,13 @@ public final class ProgressConstraintHelper extends androidx.constraintlayout.wi
         return this.progress;
     }
 
-    @Override // androidx.constraintlayout.widget.a_2
-    public final void j(AttributeSet attributeSet) {
-        super.j(attributeSet);
+    @Override // androidx.constraintlayout.widget.ConstraintHelper
+    public final void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         if (attributeSet != null) {
             // Attribute indexes 1 and 0 map to the enabled and reverse flags; other indexes are
             // skipped and the current values are kept as defaults.
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, l2.a_2.p);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.MotionHelper);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
@@ -58,19 +61,18 @@ public final class ProgressConstraintHelper extends androidx.constraintlayout.wi
         this.progress = f7;
         // When the helper references ids, each id is looked up in the parent ConstraintLayout's
         // view map. The parent must be a ConstraintLayout or the cast throws.
-        if (this.c > 0) {
+        if (this.mCount > 0) {
             ConstraintLayout constraintLayout = (ConstraintLayout) getParent();
-            View[] viewArr = this.h;
+            View[] viewArr = this.helperViews;
             // The array is reused when its length already matches the referenced count, and
             // reallocated otherwise.
-            if (viewArr == null || viewArr.length != this.c) {
-                this.h = new View[this.c];
+            if (viewArr == null || viewArr.length != this.mCount) {
+                this.helperViews = new View[this.mCount];
             }
-            for (int i = 0; i < this.c; i++) {
-                this.h[i] = constraintLayout.b.get(this.b[i]);
+            for (int i = 0; i < this.mCount; i++) {
+                this.helperViews[i] = constraintLayout.getViewById(this.mIds[i]);
             }
-            this.helperViews = this.h;
-            for (int i2 = 0; i2 < this.c; i2++) {
+            for (int i2 = 0; i2 < this.mCount; i2++) {
                 View view = this.helperViews[i2];
             }
             return;

@@ -40,27 +40,28 @@ import android.util.Log;
 
 import androidx.lifecycle.a0_2;
 
+import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.cloudmessaging.zzd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.yandex.mobile.ads.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Optional;
 
-import value.Optional;
-import tasks.TaskListener;
-import tasks.TaskResult;
 import service.ServiceContext;
-import common.Preconditions;
 
 /**
  * Holds two untyped slots whose meaning depends on the constructor used: resources plus a package
- * name, a Messenger or zzd binder wrapper, a ClientConnection plus a Bundle, or a ServiceContext
+ * name, a Messenger or zzd binder wrapper, an Rpc plus a Bundle, or a ServiceContext
  * plus a LinkedHashSet. Each method casts the slots to the types its own constructor stored, so
  * calling a method on an instance built by another constructor throws ClassCastException.
  */
-public final class MessengerIpcClient implements TaskListener {
+public final class MessengerIpcClient implements Continuation {
 
     public final Object target;
 
@@ -132,10 +133,10 @@ public final class MessengerIpcClient implements TaskListener {
     }
 
     // Resends the stored bundle when the result asks for a messenger.
-    @Override // tasks.TaskListener
-    public final Object handleResult(TaskResult taskResult) {
-        // Requires the ClientConnection and Bundle constructor.
-        ClientConnection clientConnection = (ClientConnection) this.target;
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task taskResult) {
+        // Requires the Rpc and Bundle constructor.
+        Rpc clientConnection = (Rpc) this.target;
         Bundle bundle = (Bundle) this.extra;
         // Forces a NullPointerException here when no connection was stored, before any task is
         // inspected.
@@ -470,7 +471,7 @@ public final class MessengerIpcClient implements TaskListener {
         return a0_2.M(request);
     }
 
-    public MessengerIpcClient(ClientConnection clientConnection, Bundle bundle) {
+    public MessengerIpcClient(Rpc clientConnection, Bundle bundle) {
         this.target = clientConnection;
         this.extra = bundle;
     }

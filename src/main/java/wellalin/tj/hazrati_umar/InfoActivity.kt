@@ -24,7 +24,7 @@ class InfoActivity : AppCompatActivity() {
         setContentView(R.layout.activity_info)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         delegate.setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener(NavigationClickListener(this, DEFAULT_VALUE))
         // The cast throws if these ids are not RelativeLayouts in the layout.
         val rr = findViewById<View>(R.id.rr) as RelativeLayout

@@ -33,11 +33,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.a0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.BannerAdLoader
 import app.dialogs.DismissAndNotifyClickListener
 import app.dialogs.NativeAdLoadCallback
+import app.dialogs.NotificationPermissionDialog
 import app.dialogs.ThemeModeClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationView
@@ -299,6 +301,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that it applies to the views inflated after
         // it.
+        a0_2.h(getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE).getString("ui_mode", ""))
         setTheme(R.style.Theme_Main_NoActionBar)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -438,7 +441,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             }
                         }
                         val builder = AlertDialog.Builder(this)
-                        configureDialog(builder)
+                        NotificationPermissionDialog(message, this).invoke(builder)
                         if (!isFinishing) {
                             builder.create().show()
                         }

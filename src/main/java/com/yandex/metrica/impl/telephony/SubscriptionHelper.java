@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.yandex.metrica.impl.telephony.CollectionUtils;
-import com.yandex.metrica.impl.telephony.ConstantLists;
+import java.util.Collections;
 
 @TargetApi(23)
 @DoNotInline
@@ -52,7 +52,7 @@ public final class SubscriptionHelper {
         } else {
             // A null result from the service lookup yields a shared empty list rather than null,
             // so callers can always iterate the result.
-            list = ConstantLists.EMPTY_LIST;
+            list = Collections.EMPTY_LIST;
         }
 
         return (List<SimInfo>) list;

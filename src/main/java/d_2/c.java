@@ -1,0 +1,7 @@
+package d_2;
+
+public interface c {
+    void a();
+
+    void b();
+}

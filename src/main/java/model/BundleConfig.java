@@ -1,0 +1,58 @@
+package model;
+
+import java.util.List;
+import java.util.Optional;
+
+public final class BundleConfig extends RequestHeader {
+
+    public static final Object COMPANION = new Object();
+
+    public final RequestField field;
+
+    public final RequestTarget target;
+
+    public final List<RequestField> fields;
+
+    public final Optional<RequestKind> itemRequestKind;
+
+    public final Optional<ResultKind> itemResultKind;
+
+    public final List<RequestField> extraFields;
+
+    public final List<Request> requests;
+
+    public final Optional<Mode> mode;
+
+    public final Section section;
+
+    public final List<RequestField> selectedFields;
+
+    public final Optional<Policy> policy;
+
+    public final Section secondarySection;
+
+    public BundleConfig(RequestMeta meta, RequestField field, RequestTarget target, List<RequestField> fields, Optional<RequestKind> requestKind, Optional<ResultKind> resultKind, Optional<Double> weight, List<HeaderEntry> headers, ResponseConfig responseConfig, Optional<Integer> count, Optional<RequestKind> itemRequestKind, Optional<ResultKind> itemResultKind, List<RequestField> extraFields, List<RouteEntry> routes, TargetInfo targetInfo, ResponseMeta responseMeta, String name, List<Request> requests, Optional<Mode> mode, Section section, List<RequestField> selectedFields, ValueConfig valueConfig, Optional<Policy> policy, ValueConfig secondaryValueConfig, Optional<Integer> limit, List<RequestField> pendingFields, Section secondarySection, List<MessageOption> messageOptions, DeliveryConfig delivery, RetryPolicy retryPolicy, ChannelInfo inputChannel, ChannelInfo outputChannel, List<RequestId> requestIds, Optional<ReplyKind> replyKind, ReplyOption replyOption, List<ReplyOption> replyOptions, ResponseMeta extraResponseMeta) {
+        super(meta, requestKind, resultKind, weight, headers, responseConfig, count, routes, targetInfo, responseMeta, name, valueConfig, secondaryValueConfig, limit, pendingFields, messageOptions, delivery, retryPolicy, inputChannel, outputChannel, requestIds, replyKind, replyOption, replyOptions, extraResponseMeta);
+        this.field = field;
+        this.target = target;
+        this.fields = fields;
+        this.itemRequestKind = itemRequestKind;
+        this.itemResultKind = itemResultKind;
+        this.extraFields = extraFields;
+        this.requests = requests;
+        this.mode = mode;
+        this.section = section;
+        this.selectedFields = selectedFields;
+        this.policy = policy;
+        this.secondarySection = secondarySection;
+    }
+
+    public static final class Mode {
+    }
+
+    public static final class Section {
+    }
+
+    public static final class Policy {
+    }
+}

@@ -3,91 +3,51 @@ package model;
 /**
  * A request to the messaging service; its config is its header.
  */
-public abstract class Request {
+public abstract class Request<C extends RequestHeader> {
 
-    public abstract RequestHeader getHeader();
+    public final C config;
 
-    public static final class BundleRequest extends Request {
+    protected Request(C config) {
+        this.config = config;
+    }
 
-        public final BundleConfig config;
+    public final RequestHeader getHeader() {
+        return this.config;
+    }
 
+    public static final class BundleRequest extends Request<BundleConfig> {
         public BundleRequest(BundleConfig config) {
-            this.config = config;
-        }
-
-        @Override
-        public RequestHeader getHeader() {
-            return this.config;
+            super(config);
         }
     }
 
-    public static final class StreamRequest extends Request {
-
-        public final StreamConfig config;
-
+    public static final class StreamRequest extends Request<StreamConfig> {
         public StreamRequest(StreamConfig config) {
-            this.config = config;
-        }
-
-        @Override
-        public RequestHeader getHeader() {
-            return this.config;
+            super(config);
         }
     }
 
-    public static final class ChunkRequest extends Request {
-
-        public final ChunkConfig config;
-
+    public static final class ChunkRequest extends Request<ChunkConfig> {
         public ChunkRequest(ChunkConfig config) {
-            this.config = config;
-        }
-
-        @Override
-        public RequestHeader getHeader() {
-            return this.config;
+            super(config);
         }
     }
 
-    public static final class PingRequest extends Request {
-
-        public final PingConfig config;
-
+    public static final class PingRequest extends Request<PingConfig> {
         public PingRequest(PingConfig config) {
-            this.config = config;
-        }
-
-        @Override
-        public RequestHeader getHeader() {
-            return this.config;
+            super(config);
         }
     }
 
-    public static final class BatchRequest extends Request {
-
-        public final BatchConfig config;
-
+    public static final class BatchRequest extends Request<BatchConfig> {
         public BatchRequest(BatchConfig config) {
-            this.config = config;
-        }
-
-        @Override
-        public RequestHeader getHeader() {
-            return this.config;
+            super(config);
         }
     }
 
-    public static final class GroupRequest extends Request {
-
-        public final GroupConfig config;
-
+    public static final class GroupRequest extends Request<GroupConfig> {
         public GroupRequest(GroupConfig config) {
-            this.config = config;
-        }
-
-        @Override
-        public RequestHeader getHeader() {
-            return this.config;
+            super(config);
         }
     }
 }

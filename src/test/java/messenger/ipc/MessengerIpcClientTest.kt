@@ -111,7 +111,7 @@ class MessengerIpcClientTest {
         for ((before, after) in containers.zip(expanded)) {
             assertEquals(before.javaClass, after.javaClass)
             val old = before.header
-            val new = (after as Request).header
+            val new = (after as Request<*>).header
             assertNotSame(old, new)
             for (f in old.javaClass.fields.filter { !Modifier.isStatic(it.modifiers) }) {
                 if (f.name !in setOf("requests", "entries", "items")) assertSame(f.name, f.get(old), f.get(new))

@@ -1,9 +1,5 @@
 package wellalin.tj.hazrati_umar
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -13,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +40,8 @@ class InfoActivityTest {
 
     @Test
     fun withoutAStoreAppARowOpensTheWebListing() {
-        val app = RuntimeEnvironment.getApplication()
         val web = "https://play.google.com/store/apps/details?id=wellalin.tj.taomlar"
-        shadowOf(app).checkActivities(true)
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser)
+        withoutStoreApp(web)
         assertEquals(web, click(R.id.taomlar))
     }
 }

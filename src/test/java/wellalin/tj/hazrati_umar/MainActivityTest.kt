@@ -34,6 +34,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
+// Only the web link has an app to open it, as on a device with no store app.
+fun withoutStoreApp(webLink: String) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).checkActivities(true)
+    val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+    shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(webLink)), browser)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -48,13 +56,6 @@ class MainActivityTest {
     private fun select(activity: MainActivity, id: Int): Intent {
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
         return shadowOf(activity).nextStartedActivity
-    }
-
-    // Only the web link has an app to open it, as on a device with no store app.
-    private fun withoutStoreApp(webLink: String) {
-        shadowOf(app).checkActivities(true)
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(webLink)), browser)
     }
 
     private fun storeMessage(link: String = "") {

@@ -19,8 +19,6 @@ public class BannerAdView extends View {
 
     private String adUnitId;
 
-    private AdSize adSize;
-
     private BannerAdEventListener listener;
 
     public BannerAdView(Context context) {
@@ -38,7 +36,7 @@ public class BannerAdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+        // The stand-in always measures as a sticky banner, whatever the size asked for.
     }
 
     public void setBannerAdEventListener(BannerAdEventListener listener) {

@@ -76,6 +76,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun destroyClosesTheChaptersDatabase() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val database = controller.get().database!!
+        controller.destroy()
+        assertFalse(database.isOpen)
+    }
+
+    @Test
     fun storeEntriesOpenTheStoreAndFallBackToTheWeb() {
         val activity = launch()
         assertEquals("market://details?id=wellalin.tj.hazrati_umar", select(activity, R.id.baho).dataString)

@@ -5,8 +5,6 @@ import java.util.Optional;
 
 public final class BatchConfig extends RequestHeader {
 
-    public static final Object COMPANION = new Object();
-
     public final Optional<String> label;
 
     public final String key;

@@ -5,8 +5,6 @@ import java.util.Optional;
 
 public final class BundleConfig extends RequestHeader {
 
-    public static final Object COMPANION = new Object();
-
     public final RequestField field;
 
     public final RequestTarget target;

@@ -5,8 +5,6 @@ import java.util.Optional;
 
 public final class ChunkConfig extends RequestHeader {
 
-    public static final Object COMPANION = new Object();
-
     public final Optional<Integer> span;
 
     public final Optional<Mode> mode;

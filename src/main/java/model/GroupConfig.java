@@ -5,8 +5,6 @@ import java.util.Optional;
 
 public final class GroupConfig extends RequestHeader {
 
-    public static final Object COMPANION = new Object();
-
     public final Optional<Boolean> enabled;
 
     public final Optional<Boolean> active;

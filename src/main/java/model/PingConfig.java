@@ -5,8 +5,6 @@ import java.util.Optional;
 
 public final class PingConfig extends RequestHeader {
 
-    public static final Object COMPANION = new Object();
-
     public final Optional<Integer> position;
 
     public final PingTarget pingTarget;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ThemeModeHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class ThemeModeClickListener implements View.OnClickListener {
         // Any id other than the dark and day rows maps to "System", so an unexpected view falls
         // back to following the device setting.
         String str = id == R.id.llDarkMode ? "Dark" : id == R.id.llDayMode ? "Light" : "System";
-        a0_2.h(str);
+        ThemeModeHelper.applyThemeMode(str);
         // The mode is applied before it is saved; apply() writes asynchronously, so the stored
         // value may lag briefly.
         SharedPreferences.Editor edit = context.getSharedPreferences("theme_prefs_key", 0).edit();

@@ -38,16 +38,15 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
-
 import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.cloudmessaging.zzd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.yandex.mobile.ads.R;
+import com.google.android.gms.common.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -120,10 +119,9 @@ public final class MessengerIpcClient implements Continuation {
         // Any descriptor other than the two accepted ones, including null, is logged and rejected
         // with RemoteException.
         if (!"com.google.android.gms.iid.IMessengerCompat".equals(interfaceDescriptor)) {
-            String valueOf = String.valueOf(interfaceDescriptor);
-            // String.valueOf turns a null descriptor into the text "null", so the log message
-            // always contains something after the prefix.
-            Log.w("MessengerIpcClient", valueOf.length() != 0 ? "Invalid interface descriptor: ".concat(valueOf) : new String("Invalid interface descriptor: "));
+            // A null descriptor is logged as the text "null", so the log message always contains
+            // something after the prefix.
+            Log.w("MessengerIpcClient", "Invalid interface descriptor: " + interfaceDescriptor);
             throw new RemoteException();
         }
         // The compat interface is wrapped in zzd and stored in extra, leaving target null; code
@@ -148,7 +146,7 @@ public final class MessengerIpcClient implements Continuation {
             if (bundle2 != null && bundle2.containsKey("google.messenger")) {
                 // The original stored bundle is sent again over the same connection, and the
                 // continuation runs inline on the completing thread.
-                taskResult = clientConnection.send(bundle).continueWith(Runnable::run, a0_2.u);
+                taskResult = clientConnection.send(bundle).continueWith(Runnable::run, Task::getResult);
             }
         }
         return taskResult;
@@ -167,7 +165,6 @@ public final class MessengerIpcClient implements Continuation {
         // child list, so the argument order must match the config constructor exactly.
         if (request instanceof Request.BundleRequest) {
             BundleConfig config = ((Request.BundleRequest) request).config;
-            Object companion = BundleConfig.COMPANION;
             RequestMeta meta = config.meta;
             RequestField field = config.field;
             RequestTarget target = config.target;
@@ -213,7 +210,6 @@ public final class MessengerIpcClient implements Continuation {
             request = new Request.BundleRequest(config);
         } else if (request instanceof Request.StreamRequest) {
             StreamConfig config = ((Request.StreamRequest) request).config;
-            Object companion = StreamConfig.COMPANION;
             RequestMeta meta = config.meta;
             RequestField field = config.field;
             RequestTarget target = config.target;
@@ -254,7 +250,6 @@ public final class MessengerIpcClient implements Continuation {
             request = new Request.StreamRequest(config);
         } else if (request instanceof Request.ChunkRequest) {
             ChunkConfig config = ((Request.ChunkRequest) request).config;
-            Object companion = ChunkConfig.COMPANION;
             RequestMeta meta = config.meta;
             Optional<RequestKind> requestKind = config.requestKind;
             Optional<ResultKind> resultKind = config.resultKind;
@@ -294,7 +289,6 @@ public final class MessengerIpcClient implements Continuation {
             request = new Request.ChunkRequest(config);
         } else if (request instanceof Request.PingRequest) {
             PingConfig config = ((Request.PingRequest) request).config;
-            Object companion = PingConfig.COMPANION;
             RequestMeta meta = config.meta;
             Optional<RequestKind> requestKind = config.requestKind;
             Optional<ResultKind> resultKind = config.resultKind;
@@ -332,7 +326,6 @@ public final class MessengerIpcClient implements Continuation {
             request = new Request.PingRequest(config);
         } else if (request instanceof Request.BatchRequest) {
             BatchConfig config = ((Request.BatchRequest) request).config;
-            Object companion = BatchConfig.COMPANION;
             RequestMeta meta = config.meta;
             Optional<RequestKind> requestKind = config.requestKind;
             Optional<ResultKind> resultKind = config.resultKind;
@@ -428,7 +421,6 @@ public final class MessengerIpcClient implements Continuation {
             }
             // Group items are expanded before the config fields are read, but only their order as
             // constructor arguments matters.
-            Object companion = GroupConfig.COMPANION;
             RequestMeta meta = config.meta;
             Optional<RequestKind> requestKind = config.requestKind;
             Optional<ResultKind> resultKind = config.resultKind;
@@ -466,9 +458,9 @@ public final class MessengerIpcClient implements Continuation {
             GroupConfig groupConfig = new GroupConfig(meta, requestKind, resultKind, weight, headers, responseConfig, count, enabled, routes, targetInfo, active, responseMeta, name, expandedItems, valueConfig, secondaryValueConfig, selectable, position, pendingFields, limit, offset, extraValueConfig, visible, style, itemValueConfig, messageOptions, delivery, retryPolicy, inputChannel, outputChannel, requestIds, replyKind, replyOption, replyOptions, extraResponseMeta);
             request = new Request.GroupRequest(groupConfig);
         }
-        // Wraps the possibly rebuilt request in a list through a0_2.M, giving every caller the
-        // same list shape.
-        return a0_2.M(request);
+        // Wraps the possibly rebuilt request in a one-element list, giving every caller the same
+        // list shape.
+        return Collections.singletonList(request);
     }
 
     public MessengerIpcClient(Rpc clientConnection, Bundle bundle) {

@@ -33,7 +33,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ThemeModeHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.BannerAdLoader
@@ -301,7 +301,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that it applies to the views inflated after
         // it.
-        a0_2.h(getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE).getString("ui_mode", ""))
+        ThemeModeHelper.applyThemeMode(getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE).getString("ui_mode", ""))
         setTheme(R.style.Theme_Main_NoActionBar)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)

@@ -13,7 +13,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.util.Log
 import android.util.TypedValue
 import android.view.Menu
@@ -391,10 +390,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val adRequestConfiguration = NativeAdRequestConfiguration.Builder(nativeAdUnitId).build()
         nativeAdLoader.loadAd(adRequestConfiguration)
 
-        var message = ""
-        if (!message.isNotBlank()) {
-            message = "Вам нужно включить уведомления вручную. Разрешите доступ к уведомлениям чтобы быть в курсе событий. Нажмите кнопку \"Настройки\" и дайте разрешение на Уведомления"
-        }
+        val message = "Вам нужно включить уведомления вручную. Разрешите доступ к уведомлениям чтобы быть в курсе событий. Нажмите кнопку \"Настройки\" и дайте разрешение на Уведомления"
         // This is the same preferences file the theme dialog reads, so the notification keys sit
         // next to "ui_mode".
         val appPref = getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE)
@@ -415,7 +411,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so earlier versions never
         // request it here.
-        if (Build.VERSION.SDK_INT >= 33 && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             // The default lies just past the two-day wait, so a device that has never refused
             // passes the wait check below on its first launch.
             val lastDeniedTime = appPref.getLong("notify_not_allowed_time", 172810000L)
@@ -432,20 +428,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     // The dialog appears only once this activity's own launcher has counted at
                     // least one refusal; otherwise nothing is shown on this start.
                     if (appPref.getInt("notify_not_allowed_count", 0) > 0) {
-                        val configureDialog: (AlertDialog.Builder) -> Unit = { dialogBuilder ->
-                            dialogBuilder.setMessage(message)
-                            dialogBuilder.setPositiveButton("Настройки") { _, _ ->
-                                val settingsIntent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                                settingsIntent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-                                startActivity(settingsIntent)
-                            }
-                        }
                         val builder = AlertDialog.Builder(this)
                         NotificationPermissionDialog(message, this).invoke(builder)
                         if (!isFinishing) {
                             builder.create().show()
                         }
-                        builder.create()
                     }
                 } else {
                     // The system prompt is used when no rationale is due, which covers the first

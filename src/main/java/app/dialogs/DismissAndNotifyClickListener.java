@@ -6,8 +6,6 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the dialog and then runs the close callback, so the callback sees the dialog already
  * dismissed.
@@ -25,11 +23,7 @@ public final class DismissAndNotifyClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        Function0<Unit> onDialogClosed = this.onDialogClosed;
-        Intrinsics.checkNotNullParameter(dialog, "$dd");
-        Intrinsics.checkNotNullParameter(onDialogClosed, "$onDialogClosed");
-        dialog.dismiss();
-        onDialogClosed.invoke();
+        this.dialog.dismiss();
+        this.onDialogClosed.invoke();
     }
 }

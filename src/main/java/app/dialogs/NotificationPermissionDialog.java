@@ -31,10 +31,8 @@ public final class NotificationPermissionDialog extends Lambda implements Functi
         // localised.
         builder.setTitle("Включить уведомления");
         builder.setMessage(this.text);
-        NotificationSettingsClickListener notificationSettingsClickListener = new NotificationSettingsClickListener(this.activity);
-        builder.setPositiveButton("Настройки", notificationSettingsClickListener);
-        DismissClickListener dismissClickListener = new DismissClickListener();
-        builder.setNegativeButton("Отмена", dismissClickListener);
+        builder.setPositiveButton("Настройки", new NotificationSettingsClickListener(this.activity));
+        builder.setNegativeButton("Отмена", new DismissClickListener());
         return builder;
     }
 }

@@ -1,13 +1,10 @@
 package app.dialogs;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the notification dialog, which opens this app's system settings page so the
@@ -23,16 +20,13 @@ public final class NotificationSettingsClickListener implements DialogInterface.
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Context context = this.activity;
-        Intrinsics.checkNotNullParameter(context, "$this_configureNotificationPermission");
         dialogInterface.dismiss();
         Intent intent = new Intent();
         // A "package:" URI with this app's package name makes the settings screen open for this
         // app only.
-        Uri fromParts = Uri.fromParts("package", context.getPackageName(), null);
+        Uri fromParts = Uri.fromParts("package", this.activity.getPackageName(), null);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(fromParts);
-        // The flag value is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
-        context.startActivity(intent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.activity.startActivity(intent);
     }
 }

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.ThemeModeHelper;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import wellalin.tj.hazrati_umar.R;
 
@@ -16,21 +15,17 @@ import wellalin.tj.hazrati_umar.R;
  * so it can be restored later.
  */
 public final class ThemeModeClickListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomDialog;
+    public final BottomSheetDialog bottomDialog;
     public final Context context;
 
-    public ThemeModeClickListener(com.google.android.material.bottomsheet.BottomSheetDialog bottomDialog, Context context) {
+    public ThemeModeClickListener(BottomSheetDialog bottomDialog, Context context) {
         this.bottomDialog = bottomDialog;
         this.context = context;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.bottomDialog;
-        Context context = this.context;
-        Intrinsics.checkNotNullParameter(dialog, "$bottomDialog");
-        Intrinsics.checkNotNullParameter(context, "$this_showDarkModeDialog");
-        dialog.dismiss();
+        this.bottomDialog.dismiss();
         int id = view.getId();
         // Any id other than the dark and day rows maps to "System", so an unexpected view falls
         // back to following the device setting.
@@ -38,7 +33,7 @@ public final class ThemeModeClickListener implements View.OnClickListener {
         ThemeModeHelper.applyThemeMode(str);
         // The mode is applied before it is saved; apply() writes asynchronously, so the stored
         // value may lag briefly.
-        SharedPreferences.Editor edit = context.getSharedPreferences("theme_prefs_key", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE).edit();
         edit.putString("ui_mode", str);
         edit.apply();
     }

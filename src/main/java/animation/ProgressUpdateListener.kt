@@ -3,11 +3,11 @@ package animation
 import android.animation.ValueAnimator
 
 class ProgressUpdateListener(
-    val user: AnimatedView
+    val view: AnimatedView
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The animator must produce Float values, or this cast throws.
-        user.progress = animator.animatedValue as Float
-        user.postInvalidateOnAnimation()
+        view.progress = animator.animatedValue as Float
+        view.postInvalidateOnAnimation()
     }
 }

@@ -13,9 +13,9 @@ class ViewAnimatorListener(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Each cast throws ClassCastException if the view does not match the mode.
         if (mode == 0) {
-            val player = view as AnimatedView
-            player.currentValue = animator.animatedValue as Float
-            player.postInvalidateOnAnimation()
+            val animatedView = view as AnimatedView
+            animatedView.currentValue = animator.animatedValue as Float
+            animatedView.postInvalidateOnAnimation()
         } else {
             val pulseView = view as PulseDrawable
             // This counts down from 1 to 0. For example, an animated fraction of 0.25 gives 0.75.

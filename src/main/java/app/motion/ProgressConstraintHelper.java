@@ -57,8 +57,8 @@ public final class ProgressConstraintHelper extends ConstraintHelper implements 
         }
     }
 
-    public void setProgress(float f7) {
-        this.progress = f7;
+    public void setProgress(float progress) {
+        this.progress = progress;
         // When the helper references ids, each id is looked up in the parent ConstraintLayout's
         // view map. The parent must be a ConstraintLayout or the cast throws.
         if (this.mCount > 0) {

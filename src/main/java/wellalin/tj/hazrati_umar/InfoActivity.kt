@@ -40,15 +40,15 @@ class InfoActivity : AppCompatActivity() {
         findViewById<RelativeLayout>(R.id.taomlar).setOnClickListener(ChoiceClickListener(this, 1))
     }
 
-    fun openStoreListing(str: String) {
+    fun openStoreListing(appPackageName: String) {
         try {
             // The market scheme needs an installed store app to handle it. Without one,
             // ActivityNotFoundException falls back to the web listing below.
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$str")))
+            startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$appPackageName")))
         } catch (e: ActivityNotFoundException) {
             // This call is not caught, so it throws if no app handles https either.
             startActivity(
-                Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=$str"))
+                Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName"))
             )
         }
     }

@@ -29,10 +29,9 @@ public final class SubscriptionHelper {
 
         if (subscriptions != null) {
 
-            List list2 = subscriptions;
             // The capacity falls back to 10 when the size cannot be taken from the Iterable.
-            ArrayList list1 = new ArrayList(CollectionUtils.collectionSizeOrDefault((Iterable) list2, 10));
-            Iterator iterator = list2.iterator();
+            ArrayList list1 = new ArrayList(CollectionUtils.collectionSizeOrDefault(subscriptions, 10));
+            Iterator iterator = subscriptions.iterator();
 
             while (iterator.hasNext()) {
                 SubscriptionInfo info = (SubscriptionInfo) iterator.next();

@@ -2,7 +2,9 @@ package com.yandex.metrica.impl.telephony;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 
 import com.yandex.metrica.DoNotInline;
 
@@ -10,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.yandex.metrica.impl.telephony.CollectionUtils;
 import java.util.Collections;
 
 @TargetApi(23)
@@ -39,9 +40,9 @@ public final class SubscriptionHelper {
                 // From API 29 the MCC and MNC come through SubscriptionInfoCompat; below that the
                 // int getters are boxed, so both branches give an Integer.
                 SimInfo simInfo = new SimInfo(
-                        ServiceHelper.isApiAtLeast(29) ? SubscriptionInfoCompat.getMcc(info) : Integer.valueOf(info.getMcc()),
-                        ServiceHelper.isApiAtLeast(29) ? SubscriptionInfoCompat.getMnc(info) : Integer.valueOf(info.getMnc()),
-                        info.getDataRoaming() == 1,
+                        ServiceHelper.isApiAtLeast(Build.VERSION_CODES.Q) ? SubscriptionInfoCompat.getMcc(info) : Integer.valueOf(info.getMcc()),
+                        ServiceHelper.isApiAtLeast(Build.VERSION_CODES.Q) ? SubscriptionInfoCompat.getMnc(info) : Integer.valueOf(info.getMnc()),
+                        info.getDataRoaming() == SubscriptionManager.DATA_ROAMING_ENABLE,
                         carrierName != null ? carrierName.toString() : null
                 );
                 list1.add(simInfo);

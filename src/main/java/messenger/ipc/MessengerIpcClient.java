@@ -119,8 +119,7 @@ public final class MessengerIpcClient implements Continuation {
         // Any descriptor other than the two accepted ones, including null, is logged and rejected
         // with RemoteException.
         if (!"com.google.android.gms.iid.IMessengerCompat".equals(interfaceDescriptor)) {
-            // A null descriptor is logged as the text "null", so the log message always contains
-            // something after the prefix.
+            // A null descriptor is logged as the text "null".
             Log.w("MessengerIpcClient", "Invalid interface descriptor: " + interfaceDescriptor);
             throw new RemoteException();
         }
